@@ -1,0 +1,37 @@
+package com.fenverel.lolo.adventureingarden.map;
+
+/**
+ * Level grid that Map reads as map[row][column]. It needs 11 rows of 11 ids, because shorter rows
+ * make download() throw ArrayIndexOutOfBoundsException.
+ */
+public class MapFifthLevel extends Map{
+
+     private final int W_TREE = 101;
+     private final int E_MPTY = 100;
+     private final int W_STON = 102;
+     private final int W_ATER = 103;
+     private final int BRIDGE = 104;
+
+     /**
+      * Not static, so each instance owns its array and setNewItem edits stay with it. Stones
+      * gather in the top rows, trees in rows 7 to 10, and rows 4 to 6 are fully empty.
+      */
+     private final int[][] map = new int[][] {
+            {W_STON, W_STON , W_STON, W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON},
+            {W_STON, E_MPTY , E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON, E_MPTY, W_STON, W_STON},
+            {W_STON, W_STON,  E_MPTY, W_STON, E_MPTY, E_MPTY, E_MPTY, W_STON, W_STON, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON, E_MPTY, W_STON},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {W_TREE, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {W_TREE, E_MPTY, W_TREE, W_TREE, E_MPTY, E_MPTY, E_MPTY, W_TREE, W_TREE, E_MPTY, W_TREE},
+            {E_MPTY, E_MPTY,  E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY},
+            {W_TREE, E_MPTY, W_TREE, W_TREE, E_MPTY, E_MPTY, E_MPTY, W_TREE, W_TREE, E_MPTY, W_TREE}};
+
+     @Override
+     protected int[][] getMap() {
+         return map;
+     }
+
+}

@@ -1,0 +1,36 @@
+package com.fenverel.lolo.adventureingarden.map;
+
+/**
+ * Level grid that Map reads as map[row][column]. It needs 11 rows of 11 ids, because shorter rows
+ * make download() throw ArrayIndexOutOfBoundsException.
+ */
+public class MapSeventhLevel extends Map{
+
+     private final int W_TREE = 101;
+     private final int E_MPTY = 100;
+     private final int W_STON = 102;
+     private final int W_ATER = 103;
+     private final int BRIDGE = 104;
+
+     /**
+      * Not static, so setNewItem edits stay with this instance. Rows 3 to 5 are fully empty, and
+      * the top row opens only at column 8.
+      */
+     private final int[][] map = new int[][] {
+            {W_TREE, W_TREE , W_TREE, W_TREE, W_TREE, W_TREE, W_TREE, W_TREE, E_MPTY, W_TREE,  W_TREE},
+            {W_TREE, W_TREE, E_MPTY, E_MPTY, W_STON, E_MPTY, W_STON, E_MPTY, E_MPTY, W_TREE, W_TREE},
+            {W_STON, E_MPTY,  E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON},
+            {W_TREE, W_TREE, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_TREE, W_TREE},
+            {E_MPTY, E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY}};
+
+     @Override
+     protected int[][] getMap() {
+         return map;
+     }
+}

@@ -1,0 +1,37 @@
+package com.fenverel.lolo.adventureingarden.map;
+
+/**
+ * Level grid that Map reads as map[row][column]. It needs 11 rows of 11 ids, because shorter rows
+ * make download() throw ArrayIndexOutOfBoundsException.
+ */
+public class MapSixthLevel extends Map{
+
+     private final int W_TREE = 101;
+     private final int E_MPTY = 100;
+     private final int W_STON = 102;
+     private final int W_ATER = 103;
+     private final int BRIDGE = 104;
+
+     /**
+      * Not static, so edits stay with this instance. The layout mirrors left to right around
+      * column 5, and rows 1, 3 and 5 are fully empty.
+      */
+     private final int[][] map = new int[][] {
+            {W_TREE, E_MPTY , E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY,  W_TREE},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY},
+            {E_MPTY, W_STON, W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON, W_STON, E_MPTY},
+            {E_MPTY, W_STON, W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON, W_STON, E_MPTY},
+            {E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY},
+            {E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_TREE, E_MPTY, E_MPTY},
+            {W_STON, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, E_MPTY, W_STON}};
+
+     @Override
+     protected int[][] getMap() {
+         return map;
+     }
+
+}
