@@ -50,6 +50,7 @@ public class GameBlockerView implements ItemCommandListener {
 
         if (!paymentMgr.isPaid(PRODUCT_NAME)) {
             initialized = false;
+            timer = new Timer();
         }
     }
 
@@ -142,6 +143,12 @@ public class GameBlockerView implements ItemCommandListener {
         // Input is seconds, stored as milliseconds: 30 becomes 30000.
         this.blockTime = blockTime * 1000;
         if (timer != null) {
+            blockTask = new TimerTask() {
+                public void run() {
+                    showBlocker();
+                }
+            };
+            timer.schedule(blockTask, this.blockTime, this.blockTime);
         }
     }
 

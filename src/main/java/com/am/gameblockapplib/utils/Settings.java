@@ -149,7 +149,7 @@ public class Settings
      * Splits on every occurrence and always returns at least one element. "a|b" gives {"a","b"},
      * "a|" gives {"a",""} and "ab" gives {"ab"}.
      */
-    private String[] split(String original, String separator)
+    static String[] split(String original, String separator)
     {
         Vector nodes = new Vector();
         int index = original.indexOf(separator);

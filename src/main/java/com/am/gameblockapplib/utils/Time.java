@@ -24,7 +24,7 @@ public class Time {
      * @param time time String representation in format hh:mm:ss
      */
     public Time(String time) {
-        String[] temp = TextReader.split(time, ":");
+        String[] temp = Settings.split(time, ":");
         // More than three fields is rejected. One to three fields fill from seconds upward, so
         // "90" is 90 seconds and "5:30" is 5 min 30 s.
         if (temp.length > 3) throw new IllegalArgumentException();

@@ -1,7 +1,7 @@
 package com.fenverel.lolo.adventureingarden.content;
 
 import com.fenverel.lolo.adventureingarden.main.Main;
-import com.am.activity.tools.L10n;
+import com.am.gameblockapplib.utils.UiSettings;
 import com.ittop.utils.ImageHelper;
 
 import javax.microedition.lcdui.Font;
@@ -53,7 +53,7 @@ public class Res {
     /**
      * Looked up once at class load, so a later language change does not reach this string.
      */
-    public static final String PAUSE_STR = L10n.get("pause");
+    public static final String PAUSE_STR = UiSettings.getString("pause");
 
     public static Image IMG_BTN_START;
     public static Image IMG_BTN_START_40;
@@ -107,8 +107,8 @@ public class Res {
     public static Image IMG_STONE;
 
    
-    public static final String STR_LEVEL_COMPLETED = L10n.get("level completed");
-    public static final String STR_LEVEL_FAILED = L10n.get("level failed");    
+    public static final String STR_LEVEL_COMPLETED = UiSettings.getString("level completed");
+    public static final String STR_LEVEL_FAILED = UiSettings.getString("level failed");    
 
     public static final String SND_FON_PATH = "/snd/music.mp3";
 
@@ -190,8 +190,8 @@ public class Res {
         // Built here rather than at class load, after the name, version, vendor and email
         // constants are set. If a property is absent, string concatenation puts the text "null" in
         // its place.
-        ABOUT_STR = MIDletNAME + MID_VER + "             " + L10n.get("Developer") + ": " + ACCOUNT + ". " + L10n.get("Feedback and bugreports") + ": " + ACCOUNT_EMAIL;
+        ABOUT_STR = MIDletNAME + MID_VER + "             " + UiSettings.getString("Developer") + ": " + ACCOUNT + ". " + UiSettings.getString("Feedback and bugreports") + ": " + ACCOUNT_EMAIL;
 
-        HELP_STR = L10n.get("help");
+        HELP_STR = UiSettings.getString("help");
     }
 }

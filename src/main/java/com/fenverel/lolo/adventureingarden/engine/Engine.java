@@ -13,8 +13,8 @@ import com.am.activity.interfaces.ActivityInterface;
 import com.am.activity.interfaces.ActivityListener;
 import com.am.activity.tools.AudioManager;
 import com.am.ashamidlet.AshaMidlet;
-import com.am.ashamidlet.Settings;
-import com.am.blockapplib.main.BlockerListener;
+import com.am.gameblockapplib.main.GameBlockerListener;
+import com.am.gameblockapplib.utils.Settings;
 import com.am.resad.Ad;
 import com.am.resad.BannerSprite;
 import com.ittop.utils.RMSWorker;
@@ -26,7 +26,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
-public class Engine extends GameCanvas implements CommandListener, ActivityListener, BlockerListener {
+public class Engine extends GameCanvas implements CommandListener, ActivityListener, GameBlockerListener {
 
     /* Other */
     private Ad ad;
@@ -35,7 +35,7 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
      * The banner is on only when the setting is exactly "TRUE", case-sensitive. The flag is read
      * once per Engine.
      */
-    private final boolean SHOW_BANNER = Settings.get("BLOCKER_ENABLED").equals("TRUE");
+    private final boolean SHOW_BANNER = Settings.getString("BLOCKER_ENABLED").equals("TRUE");
     /* Events */
     public static final int EVENT_SHOW_MENU = 101;
     /**
@@ -474,7 +474,7 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
          * The first call starts the thread. Later calls wake it from wait() in run(), and the
          * pause flag is cleared before either happens.
          */
-        public void requestStart() {
+        public synchronized void requestStart() {
             pause = false;
             if (!started) {
                 start();
