@@ -54,8 +54,7 @@ public class BlockerTest {
 
     @Before
     public void toMenu() throws Exception {
-        Emulator.freeze();
-        Emulator.engine().handleEvent(Engine.EVENT_SHOW_MENU);
+        Emulator.toMenu();
     }
 
     private static void press(GameBlockerView blocker, String command, String item) throws Exception {

@@ -106,6 +106,12 @@ public final class Emulator {
         sync();
     }
 
+    /** Every test starts at the menu, with the painting thread stopped. */
+    public static void toMenu() throws Exception {
+        freeze();
+        engine().handleEvent(Engine.EVENT_SHOW_MENU);
+    }
+
     /** Stops the painting thread, so that frames run only when a test asks for them. */
     public static void freeze() throws Exception {
         engine().pauseApp();

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenverel.lolo.adventureingarden.components.LevelButton;
 import com.fenverel.lolo.adventureingarden.content.Res;
-import com.fenverel.lolo.adventureingarden.engine.Engine;
 import com.fenverel.lolo.adventureingarden.game.Game;
 import com.fenverel.lolo.adventureingarden.map.Map;
 import com.ittop.utils.RMSWorker;
@@ -33,8 +32,7 @@ public class GameTest {
 
     @Before
     public void toMenu() throws Exception {
-        Emulator.freeze();
-        Emulator.engine().handleEvent(Engine.EVENT_SHOW_MENU);
+        Emulator.toMenu();
     }
 
     static void play(int level) throws Exception {

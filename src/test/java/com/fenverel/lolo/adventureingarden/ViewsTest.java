@@ -30,8 +30,7 @@ public class ViewsTest {
 
     @Before
     public void toMenu() throws Exception {
-        Emulator.freeze();
-        Emulator.engine().handleEvent(Engine.EVENT_SHOW_MENU);
+        Emulator.toMenu();
     }
 
     @Test
