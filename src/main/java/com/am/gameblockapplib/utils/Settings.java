@@ -102,14 +102,17 @@ public class Settings
                 if (line.length() == 0) continue;
                 // Only the first two fields are stored, so "a|b|c" maps a to b.
                 String result[] = split(line, SEPARATOR);
-                if(result[0].substring(0, 2).equals("//") ) continue;
+                if(result.length < 2 || result[0].startsWith("//") ) continue;
                 text.put(result[0], result[1]);
             }
-            reader.close();
         }
         catch (IOException e)
         {
             throw e;
+        }
+        finally
+        {
+            reader.close();
         }
     }
 

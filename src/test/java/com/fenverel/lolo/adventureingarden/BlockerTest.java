@@ -14,10 +14,13 @@ import static org.junit.Assert.assertTrue;
 import com.am.asha_inapp.Payment;
 import com.am.ashamidlet.AshaMidlet;
 import com.am.gameblockapplib.main.GameBlockerView;
+import com.am.gameblockapplib.utils.Settings;
+import com.am.gameblockapplib.utils.UiSettings;
 import com.am.resad.Ad;
 import com.fenverel.lolo.adventureingarden.engine.Engine;
 import com.ittop.utils.RMSWorker;
 
+import java.lang.reflect.Method;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Command;
@@ -28,7 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The purchase of "BLOCKER": the form that the timer shows, and the lock on levels above 5.
+ * The purchase of "BLOCKER": the settings and strings it reads, the form that the timer shows, and
+ * the lock on levels above 5.
  */
 public class BlockerTest {
 
@@ -60,6 +64,22 @@ public class BlockerTest {
     private static void press(GameBlockerView blocker, String command, String item) throws Exception {
         blocker.commandAction((Command) get(blocker, command), (Item) get(blocker, item));
         Emulator.sync();
+    }
+
+    /** A line with a one-letter key or with no separator is passed over, and the lines after it load. */
+    @Test
+    public void settingsAndStringsPassOverShortKeysAndLinesWithoutSeparator() throws Exception {
+        UiSettings.getString("pause");
+        Object[] readers = {new Settings(), new UiSettings()};
+        for (int i = 0; i < readers.length; i++) {
+            Method readFile = readers[i].getClass().getDeclaredMethod("readFile", String.class);
+            readFile.setAccessible(true);
+            readFile.invoke(readers[i], "/lines.txt");
+        }
+        assertEquals("one", Settings.getString("x"));
+        assertEquals("two", Settings.getString("AFTER_BAD_LINES"));
+        assertEquals("one", UiSettings.getString("x"));
+        assertEquals("two", UiSettings.getString("AFTER_BAD_LINES"));
     }
 
     @Test

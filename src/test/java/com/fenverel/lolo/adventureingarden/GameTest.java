@@ -123,8 +123,10 @@ public class GameTest {
     }
 
     @Test
-    public void wallsAndWaterStopLolo() throws Exception {
+    public void wallsShowTheirOwnImageAndWithWaterStopLolo() throws Exception {
         play(1);
+        assertEquals(0x1f5f1f, Emulator.pixel(120, 225)); // walltree.png at (5, 10)
+        assertEquals(0x9a9a9a, Emulator.pixel(60, 165)); // wallstone.png at (2, 7)
         int x = lolo().getX();
         walk(LEFT, 1); // a tree at (5, 10)
         assertEquals(x, lolo().getX());

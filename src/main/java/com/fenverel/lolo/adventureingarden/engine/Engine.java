@@ -490,8 +490,9 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
             pause = true;
         }
 
-        public void requestStop() {
+        public synchronized void requestStop() {
             stop = true;
+            notify();
         }
 
         public void run() {
@@ -503,7 +504,7 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
                 try {
                     if (pause) {
                         synchronized (this) {
-                            wait();
+                            if (pause && !stop) wait();
                         }
                     } else {
                         time = System.currentTimeMillis();

@@ -20,9 +20,9 @@ public class MapItem {
         if (mapItemType == Map.MAP_ITEM_ID_EMPTY) {
             mapItem = new Sprite(Res.IMG_MAP_ITEM_EMPTY);
         } else if (mapItemType == Map.MAP_ITEM_ID_WALLTREE) {
-            mapItem = new Sprite(Res.IMG_MAP_ITEM_WALLSTONE);
-        } else if (mapItemType == Map.MAP_ITEM_ID_WALLSTONE) {
             mapItem = new Sprite(Res.IMG_MAP_ITEM_WALLTREE);
+        } else if (mapItemType == Map.MAP_ITEM_ID_WALLSTONE) {
+            mapItem = new Sprite(Res.IMG_MAP_ITEM_WALLSTONE);
         } else if (mapItemType == Map.MAP_ITEM_ID_WATER) {
             mapItem = new Sprite(Res.IMG_MAP_ITEM_WATER);
         } else if (mapItemType == Map.MAP_ITEM_ID_BRIDGE) {
