@@ -24,7 +24,7 @@ public class AboutView extends Activity implements ActivityInterface {
 
     public void buttonIsReleased(int id) {
         if (btnBack.getID() == id) {
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
     }
 

@@ -30,11 +30,11 @@ public class EndGameView extends Activity implements ActivityInterface {
 
     public void buttonIsReleased(int buttonID) {
         if (btnMenu.getID() == buttonID) {
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         } else if (btnNewGame.getID() == buttonID) {
-            Engine.getInstance().handleEvent(105);
+            Engine.getInstance().handleEvent(Engine.EVENT_START_NEW_GAME);
         } else if (btn_nextLevel.getID() == buttonID) {
-            Engine.getInstance().handleEvent(107);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_LEVEL_VIEW);
         }
     }
 

@@ -28,7 +28,7 @@ public class GameView extends Activity implements ActivityInterface {
     public void startNewGame() {
         if (numberCurrentLevel == 0) {
             System.out.println("Level can't be 0");
-            Engine.getInstance().handleEvent(107);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_LEVEL_VIEW);
         }
         game.downloadLevel(numberCurrentLevel);
         System.out.println("numberCurrentLevel=" + numberCurrentLevel);
@@ -48,7 +48,7 @@ public class GameView extends Activity implements ActivityInterface {
     public void buttonIsPressed(int buttonID) {
         if (btnBack.getID() == buttonID) {
             isBtnPressed = true;
-            Engine.getInstance().handleEvent(104);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_PAUSE);
         } else if (btn_attack.getID() == buttonID) {
             isBtnPressed = true;
             game.btnAttackPressed();

@@ -27,7 +27,7 @@ public class LevelsView extends Activity implements ActivityInterface, LevelButt
 
     public void buttonIsReleased(int id) {
         if (btnBack.getID() == id) {
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
     }
 

@@ -36,14 +36,14 @@ public class MenuView extends Activity implements ActivityInterface {
 
     public void buttonIsReleased(int id) {
         if (btnStart.getID() == id) {
-            Engine.getInstance().handleEvent(107);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_LEVEL_VIEW);
         }
         if (btnHelp.getID() == id) {
-            Engine.getInstance().handleEvent(103);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_HELP);
 
         }
         if (btnAbout.getID() == id) {
-            Engine.getInstance().handleEvent(102);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_ABOUT);
         }
         if (btnExit.getID() == id) {
             Engine.getInstance().exitApp();

@@ -25,14 +25,14 @@ public class PauseView extends Activity implements ActivityInterface {
 
     public void buttonIsReleased(int buttonID) {
         if (btnMenu.getID() == buttonID) {
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
         if (btnNewGame.getID() == buttonID) {
-            Engine.getInstance().handleEvent(105);
+            Engine.getInstance().handleEvent(Engine.EVENT_START_NEW_GAME);
         }
 
         if (btnResume.getID() == buttonID) {
-            Engine.getInstance().handleEvent(106);
+            Engine.getInstance().handleEvent(Engine.EVENT_RESUME_GAME);
         }
         if (btnSounds.getID() == buttonID) {
             Engine.switchMusic();
