@@ -98,7 +98,7 @@ public class UiSettings {
                     pathToTextFile.toString()+" FILE! "+
                     "SET DEFAULT EN!");
             //если не смогли, то загужаем английский файл strings_en.txt
-            locale = "_en";
+            locale = DEFAULT_LOCALE;
             //очищаем old path
             pathToTextFile.delete(0, pathToTextFile.length());
             //новый путь

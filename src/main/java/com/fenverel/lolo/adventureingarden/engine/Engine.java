@@ -312,14 +312,14 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
         // must use the same sample path.
         if (!enableMusic) {
             enableMusic = true;
-            audioManager.loopSample("/snd/music.mp3");
+            audioManager.loopSample(Res.SND_FON_PATH);
         }
     }
 
     public static void turnOffMusic() {
         if (enableMusic) {
             enableMusic = false;
-            audioManager.stopPlayer("/snd/music.mp3");
+            audioManager.stopPlayer(Res.SND_FON_PATH);
         }
     }
 

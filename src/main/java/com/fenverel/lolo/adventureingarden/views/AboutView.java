@@ -39,7 +39,7 @@ public class AboutView extends Activity implements ActivityInterface {
                 Res.ABOUT_STR,
                 255, 200, 5, 5
         );
-        textArea.setTextColor(0xffffff);
+        textArea.setTextColor(Res.COLOR_WHITE);
         append(Res.sprBackground);
 
     }

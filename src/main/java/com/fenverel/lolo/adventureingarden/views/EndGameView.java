@@ -62,12 +62,12 @@ public class EndGameView extends Activity implements ActivityInterface {
 
         if (levelComplete) {
             g.setFont(Res.BIG_BOLD_FONT);
-            g.setColor(0x00ff00);
+            g.setColor(Res.COLOR_GREEN);
             g.drawString(Res.STR_LEVEL_COMPLETED, hCenter, 40, Graphics.TOP | Graphics.HCENTER);
 
         } else {
             g.setFont(Res.BIG_BOLD_FONT);
-            g.setColor(0xff0000);
+            g.setColor(Res.COLOR_RED);
             g.drawString(Res.STR_LEVEL_FAILED, hCenter, 40, Graphics.TOP | Graphics.HCENTER);
         }
     }

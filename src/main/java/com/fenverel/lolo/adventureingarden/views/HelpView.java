@@ -63,7 +63,7 @@ public class HelpView extends Activity implements ActivityInterface {
                 Engine.getInstance().isShowBanner() ? activityHeight - 40 : activityHeight - 5, 
                 5, 5
         );
-        textArea.setTextColor(0xffffff);
+        textArea.setTextColor(Res.COLOR_WHITE);
                 
         append(Res.sprBackground);
         

@@ -55,7 +55,7 @@ public class LevelsView extends Activity implements ActivityInterface, LevelButt
             Sprite btns = new Sprite(Res.BTN_EMPTY, 40, 40);
             btns_level[i] = new LevelButton(btns, levelNumber, this);
             btns_level[i].setPosition(posx, posy);
-            btns_level[i].setTextColor(0xffffff);
+            btns_level[i].setTextColor(Res.COLOR_WHITE);
 
             posx += deltaPosX;
 

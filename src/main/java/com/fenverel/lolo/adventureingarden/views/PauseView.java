@@ -70,7 +70,7 @@ public class PauseView extends Activity implements ActivityInterface {
         super.paint(g, w, h);
 
         g.setFont(Res.BIG_BOLD_FONT);
-        g.setColor(0xFD6402);
+        g.setColor(Res.COLOR_ORANGE);
         g.drawString(Res.PAUSE_STR, Engine.displayWidth / 2, 10, Graphics.TOP | Graphics.HCENTER);
     }
 
