@@ -47,7 +47,6 @@ public abstract class Map {
     public void download() {
        int xPositionPointer = LEFT_BORDER;
        int yPositionPointer = TOP_BORDER;
-       int CELL_SIZE = 20;
 
        int[][] map = getMap(); //поле с указателями типов элементов (стены, вода, мост и т.д.)
 
@@ -72,7 +71,7 @@ public abstract class Map {
                mapItems[i][j].paint(g);
            }
        }
-       g.drawImage(Res.IMG_BOTTOM_BORDER, 0, 235, Graphics.TOP | Graphics.LEFT);
+       g.drawImage(Res.IMG_BOTTOM_BORDER, 0, BOTTOM_BORDER, Graphics.TOP | Graphics.LEFT);
     }
 
     //в каждом классе уровня возвращаем массив указателей, в соответствии с которым рисуем каждую ячейку.
@@ -167,14 +166,12 @@ public abstract class Map {
     //получаем номер ячейки-по-ГОРИЗОНТАЛИ (идущей из 11 -ти ячеек) на основании координаты x
     private int transformCoordinateToCellPositionX(int xPositionLeftPoint) {
        // Floors the offset: x 10 to 29 give column 0, and x 30 gives 1.
-       int pos = (xPositionLeftPoint - LEFT_BORDER) / CELL_SIZE;
-       return pos;
+       return (xPositionLeftPoint - LEFT_BORDER) / CELL_SIZE;
     }
 
   //получаем номер ячейки-по-ВЕРТИКАЛИ на основании координаты y
     private int transformCoordinateToCellPositionY(int yPositionTopPoint) {
-       int pos = (yPositionTopPoint + 10 - TOP_BORDER) / CELL_SIZE;
-       return pos;
+       return (yPositionTopPoint + 10 - TOP_BORDER) / CELL_SIZE;
     }
 
 
@@ -192,12 +189,12 @@ public abstract class Map {
 
     public static int getXpositionByCell(int cellPos){
         // Same placement as download(): column 3 gives 10 + 3*20 = 70.
-        return 10+cellPos*20;
+        return LEFT_BORDER+cellPos*CELL_SIZE;
     }
 
     public static int getYpositionByCell(int cellPos){
         // Row 3 gives 15 + 3*20 = 75.
-        return 15+cellPos*20;
+        return TOP_BORDER+cellPos*CELL_SIZE;
     }
 
 

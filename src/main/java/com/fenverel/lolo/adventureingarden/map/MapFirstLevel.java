@@ -6,9 +6,9 @@ package com.fenverel.lolo.adventureingarden.map;
  */
 public class MapFirstLevel extends Map{
 
-     private final int W_TREE = 101;
-     private final int E_MPTY = 100;
-     private final int W_STON = 102;
+     private final int W_TREE = MAP_ITEM_ID_WALLTREE;
+     private final int E_MPTY = MAP_ITEM_ID_EMPTY;
+     private final int W_STON = MAP_ITEM_ID_WALLSTONE;
 
      /**
       * Not static, so setNewItem edits stay with this instance. It uses only empty, tree and stone

@@ -6,11 +6,11 @@ package com.fenverel.lolo.adventureingarden.map;
  */
 public class MapSixthLevel extends Map{
 
-     private final int W_TREE = 101;
-     private final int E_MPTY = 100;
-     private final int W_STON = 102;
-     private final int W_ATER = 103;
-     private final int BRIDGE = 104;
+     private final int W_TREE = MAP_ITEM_ID_WALLTREE;
+     private final int E_MPTY = MAP_ITEM_ID_EMPTY;
+     private final int W_STON = MAP_ITEM_ID_WALLSTONE;
+     private final int W_ATER = MAP_ITEM_ID_WATER;
+     private final int BRIDGE = MAP_ITEM_ID_BRIDGE;
 
      /**
       * Not static, so edits stay with this instance. The layout mirrors left to right around

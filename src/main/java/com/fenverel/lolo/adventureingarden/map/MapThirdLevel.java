@@ -6,12 +6,12 @@ package com.fenverel.lolo.adventureingarden.map;
  */
 public class MapThirdLevel extends Map{
 
-     private final int W_TREE = 101;
-     private final int E_MPTY = 100;
-     private final int W_STON = 102;
-     private final int W_ATER = 103;
-     private final int BRIDGE = 104;
-     private final int BR_HOR = 105;
+     private final int W_TREE = MAP_ITEM_ID_WALLTREE;
+     private final int E_MPTY = MAP_ITEM_ID_EMPTY;
+     private final int W_STON = MAP_ITEM_ID_WALLSTONE;
+     private final int W_ATER = MAP_ITEM_ID_WATER;
+     private final int BRIDGE = MAP_ITEM_ID_BRIDGE;
+     private final int BR_HOR = MAP_ITEM_ID_BRIDGE_HORIZONTAL;
 
      /**
       * This is the only level with BR_HOR (105), which sits at row 5 inside water column 1; a
