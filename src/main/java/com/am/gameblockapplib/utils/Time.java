@@ -88,8 +88,7 @@ public class Time {
 
     public int toSeconds(){
         // For example, 1:02:05 gives 5 + 60 * (2 + 60 * 1) = 3725.
-        int time = secs + 60 * (mins + 60 * hours);
-        return time;
+        return secs + 60 * (mins + 60 * hours);
     }
 
     /**

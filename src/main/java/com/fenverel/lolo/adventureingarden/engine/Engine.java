@@ -480,9 +480,7 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
                 start();
                 started = true;
             } else {
-                synchronized (this) {
-                    notify();
-                }
+                notify();
             }
         }
 

@@ -42,9 +42,6 @@ public class EndGameView extends Activity implements ActivityInterface {
     }
 
     public void initResources() {
-        int displayHalfWidth = Engine.displayWidth / 2;
-        int displayHalfHeight = Engine.displayHeight / 2;
-
         btnMenu = NewButton.createButtonWithImage(this, Res.IMG_BTN_MENU);
         btnMenu.setPosition(hCenter - 70, 100);
         btnNewGame = NewButton.createButtonWithImage(this, Res.IMG_BTN_REPLAY);
