@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 public class GameView extends Activity implements ActivityInterface {
 
     private NewButton btn_attack;
-    private NewButton btnBack;
+    private NewButton btnPause;
     private int numberCurrentLevel;
     private Game game;
 
@@ -46,7 +46,7 @@ public class GameView extends Activity implements ActivityInterface {
     }
 
     public void buttonIsPressed(int buttonID) {
-        if (btnBack.getID() == buttonID) {
+        if (btnPause.getID() == buttonID) {
             isBtnPressed = true;
             Engine.getInstance().handleEvent(Engine.EVENT_SHOW_PAUSE);
         } else if (btn_attack.getID() == buttonID) {
@@ -62,14 +62,14 @@ public class GameView extends Activity implements ActivityInterface {
 
     public void initResources() {
 
-        btnBack = NewButton.createButtonWithImage(this, Res.IMG_BTN_EXIT);
-        btnBack.setPosition(activityWidth - btnBack.getWidth(), 280);
+        btnPause = NewButton.createButtonWithImage(this, Res.IMG_BTN_EXIT);
+        btnPause.setPosition(activityWidth - btnPause.getWidth(), 280);
         if (Engine.getInstance().isShowBanner()) {
-            btnBack.setPosition(btnBack.getX(), 0);
+            btnPause.setPosition(btnPause.getX(), 0);
         }
 
         btn_attack = NewButton.createButtonWithImage(this, Res.IMG_BTN_ATTACK);
-        btn_attack.setPosition(activityWidth - btnBack.getWidth(), 240);
+        btn_attack.setPosition(activityWidth - btnPause.getWidth(), 240);
 
         game = new Game();
         append(Res.sprBackground);

@@ -52,8 +52,8 @@ public class LevelsView extends Activity implements ActivityInterface, LevelButt
         int levelNumber = 1;
 
         for (int i = 0; i < btns_level.length; i++) {
-            Sprite btns = new Sprite(Res.BTN_EMPTY, 40, 40);
-            btns_level[i] = new LevelButton(btns, levelNumber, this);
+            Sprite btnSprite = new Sprite(Res.BTN_EMPTY, 40, 40);
+            btns_level[i] = new LevelButton(btnSprite, levelNumber, this);
             btns_level[i].setPosition(posx, posy);
             btns_level[i].setTextColor(Res.COLOR_WHITE);
 
